@@ -1,0 +1,24 @@
+package com.vivo.mobilead.util;
+
+import android.util.Log;
+
+/** Stand-in for vivo's ad SDK, which no registry serves: logs while enabled. */
+public class VOpenLog {
+    public static boolean enabled;
+
+    public static void setEnableLog(boolean enable) {
+        enabled = enable;
+    }
+
+    public static void d(String tag, String msg) {
+        if (enabled) {
+            Log.d(tag, msg);
+        }
+    }
+
+    public static void e(String tag, String msg) {
+        if (enabled) {
+            Log.e(tag, msg);
+        }
+    }
+}
