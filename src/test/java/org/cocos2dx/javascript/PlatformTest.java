@@ -67,7 +67,7 @@ public class PlatformTest {
     }
 
     @Test
-    public void onInitRegistersTheAccountCallbackThenLogsIn() {
+    public void onInitInitsTheSdkThenLogsIn() {
         VivoUnionSDK.appId = null;
         int logins = VivoUnionSDK.logins;
         launch();
