@@ -2,7 +2,7 @@ package com.vivo.mobilead.manager;
 
 import android.content.Context;
 
-/** Stand-in for vivo's ad SDK, which no registry serves: it keeps what the game hands it, no more. */
+/** Stand-in for vivo's ad SDK, which no registry serves. */
 public class VivoAdManager {
     private static final VivoAdManager INSTANCE = new VivoAdManager();
     public String mediaId;

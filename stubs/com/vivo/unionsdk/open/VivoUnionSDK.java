@@ -3,7 +3,7 @@ package com.vivo.unionsdk.open;
 import android.app.Activity;
 import android.content.Context;
 
-/** Stand-in for vivo's game service SDK, which no registry serves: it keeps what the game hands it, no more. */
+/** Stand-in for vivo's game service SDK, which no registry serves. */
 public class VivoUnionSDK {
     public static String appId;
     public static VivoConfigInfo configInfo;

@@ -3,6 +3,8 @@ package org.cocos2dx.javascript;
 import android.app.Activity;
 import android.app.AlertDialog;
 import android.content.DialogInterface;
+import android.os.Handler;
+import android.os.Looper;
 import android.util.Log;
 import android.widget.Toast;
 
@@ -42,8 +44,8 @@ public class Platform {
             @Override
             public void failed(@NonNull VivoAdError adError) {
                 VOpenLog.e("SDKInit", "failed: " + adError.toString());
-                // retry initialization after a failure
-                init_game_ad();
+                // retry initialization 5 s after a failure, not at once in a busy loop
+                new Handler(Looper.getMainLooper()).postDelayed(Platform::init_game_ad, 5000);
             }
         });
         VOpenLog.setEnableLog(true);

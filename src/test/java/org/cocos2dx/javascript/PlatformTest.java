@@ -27,7 +27,7 @@ import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowLooper;
 import org.robolectric.shadows.ShadowToast;
 
-// Robolectric creates Mapplication before each test; the tests play vivo's service through the stand-ins.
+// Robolectric creates Mapplication before each test; the stand-ins play vivo's service.
 @RunWith(RobolectricTestRunner.class)
 public class PlatformTest {
     static Activity launch() {
@@ -56,6 +56,8 @@ public class PlatformTest {
         assertTrue(VOpenLog.enabled);
         int inits = ads.inits;
         ads.initCallback.failed(new VivoAdError(1, "no network"));
+        assertEquals(inits, ads.inits);
+        ShadowLooper.runUiThreadTasksIncludingDelayedTasks();
         assertEquals(inits + 1, ads.inits);
     }
 
