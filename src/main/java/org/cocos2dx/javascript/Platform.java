@@ -28,8 +28,7 @@ public class Platform {
 
     public static void init_game_core() {
         VivoConfigInfo configInfo = new VivoConfigInfo();
-        Boolean b = true;
-        configInfo.setPassPrivacy(b);
+        configInfo.setPassPrivacy(true);
         // Unlike init_vivo, this passes a config that marks the privacy agreement as passed.
         VivoUnionSDK.initSdk(Mapplication.getInstance(), "YOUR_VIVO_APP_ID",false,configInfo);
     }
