@@ -140,8 +140,7 @@ public class Platform {
         alert.show();
     }
 
-    public void fillRealName(Activity acti) {
-        final Activity activity = acti;
+    public void fillRealName(Activity activity) {
         VivoUnionSDK.fillRealNameInfo(activity, new FillRealNameCallback() {
             @Override
             public void onRealNameStatus(int status) {
@@ -177,11 +176,10 @@ public class Platform {
         });
     }
 
-    public void close_yindao(Activity acti) {
-        final Activity app = acti;
+    public void close_yindao(Activity activity) {
         // Shows the SDK exit prompt; cancel leaves the game running and confirm only finishes the
         // given activity.
-        VivoUnionSDK.exit(app, new VivoExitCallback() {
+        VivoUnionSDK.exit(activity, new VivoExitCallback() {
 
             @Override
             public void onExitCancel() {
@@ -189,7 +187,7 @@ public class Platform {
 
             @Override
             public void onExitConfirm() {
-                app.finish();
+                activity.finish();
             }
         });
     }
