@@ -65,7 +65,7 @@ public class Platform {
     public static void onInit(Activity activity) {
         // The SDK is initialised before the account callback is registered and login is started.
         getInstance().init_vivo(activity);
-        getInstance().setLoginListion(activity);
+        getInstance().setLoginListener(activity);
     }
 
     public static void onExit(Activity activity) {
@@ -89,7 +89,7 @@ public class Platform {
         VivoUnionSDK.initSdk(Mapplication.getInstance(), "YOUR_VIVO_APP_ID",false);
     }
 
-    private void setLoginListion(Activity mainActivity) {
+    private void setLoginListener(Activity mainActivity) {
         VivoUnionSDK.registerAccountCallback(mainActivity, new VivoAccountCallback() {
             @Override
             public void onVivoAccountLogin(String s, String s1, String s2) {
