@@ -92,15 +92,15 @@ public class Platform {
     private void setLoginListener(Activity mainActivity) {
         VivoUnionSDK.registerAccountCallback(mainActivity, new VivoAccountCallback() {
             @Override
-            public void onVivoAccountLogin(String s, String s1, String s2) {
+            public void onVivoAccountLogin(String name, String openId, String authToken) {
                 // The real-name check runs on every successful login, not just the first.
                 fillRealName(mainActivity);
-                Log.d("test", "onVivoAccountLogin: " + s + s1 + s2);
+                Log.d("test", "onVivoAccountLogin: " + name + openId + authToken);
             }
 
             @Override
-            public void onVivoAccountLogout(int i) {
-                Log.d("test", "onVivoAccountLogout: " + i);
+            public void onVivoAccountLogout(int code) {
+                Log.d("test", "onVivoAccountLogout: " + code);
                 // Logout and login cancel both lead to the same blocking prompt.
                 showLoginTips(mainActivity);
             }
